@@ -1,0 +1,185 @@
+package app.ui.inputfield;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.accessibility.AccessibilityManager;
+import android.widget.Filterable;
+import android.widget.ListAdapter;
+
+import c.b.h.k0;
+
+import app.ui.themeoverlay.ThemeOverlayHelper;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.lordetia.eSportsLogoMaker.Gaming_Logo_Maker.logo_design.R;
+
+import java.util.Locale;
+
+/**
+ * Autocomplete field whose dropdown list popup is held here, not in the superclass, and whose hint
+ * and width follow the nearest enclosing TextInputLayout.
+ */
+public class DropdownAutoCompleteTextView extends c.b.h.d_2 {
+    public final Rect paddingRect;
+    public final k0 listPopup;
+    public final AccessibilityManager accessibilityManager;
+
+    public DropdownAutoCompleteTextView(Context context, AttributeSet attributeSet) {
+        // The overlay wrapping has to happen inside the super call, because nothing can run before
+        // it and the superclass reads its style from that context.
+        super(ThemeOverlayHelper.wrapWithThemeOverlay(context, attributeSet, R.attr.autoCompleteTextViewStyle, 0), attributeSet, R.attr.autoCompleteTextViewStyle);
+
+        TypedArray obtainStyledAttributes;
+        this.paddingRect = new Rect();
+        Context context2 = getContext();
+        obtainStyledAttributes = d.c.b.b.q.j.d(context2, attributeSet, d.c.b.b.b_2.i, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
+        // When styled attribute 0 is present and equals 0, the key listener is dropped, so typing
+        // no longer edits the text.
+        if (obtainStyledAttributes.hasValue(0) && obtainStyledAttributes.getInt(0, 0) == 0) {
+            setKeyListener(null);
+        }
+        this.accessibilityManager = (AccessibilityManager) context2.getSystemService("accessibility");
+        k0 popup = new k0(context2, null, R.attr.listPopupWindowStyle, 0);
+        this.listPopup = popup;
+        popup.p(true);
+        popup.q = this;
+        // Mode 2 is PopupWindow.INPUT_METHOD_NOT_NEEDED, so the list is laid out without regard to
+        // the soft keyboard.
+        popup.A.setInputMethodMode(2);
+        popup.m(getAdapter());
+        popup.r = new DropdownItemClickListener(this);
+        obtainStyledAttributes.recycle();
+    }
+
+    @Override
+    public CharSequence getHint() {
+        TextInputLayout textInputLayout = findTextInputLayout();
+        // The enclosing layout's hint is reported only when its B flag is set; otherwise this
+        // view's own hint is used.
+        return (textInputLayout == null || !textInputLayout.B) ? super.getHint() : textInputLayout.getHint();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        TextInputLayout textInputLayout = findTextInputLayout();
+        // Applies only on devices whose manufacturer is "meizu" and only when no own hint exists.
+        // Locale.ENGLISH keeps the lowercase comparison independent of the device language.
+        if (textInputLayout != null && textInputLayout.B && super.getHint() == null && Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu")) {
+            setHint("");
+        }
+    }
+
+    @Override
+    public void onMeasure(int i, int i2) {
+        int measuredWidth;
+        TextInputLayout textInputLayout;
+        super.onMeasure(i, i2);
+        // Integer.MIN_VALUE is MeasureSpec.AT_MOST; under any other width mode the superclass
+        // measurement stands.
+        if (View.MeasureSpec.getMode(i) == Integer.MIN_VALUE) {
+            int currentWidth = getMeasuredWidth();
+            ListAdapter adapter = getAdapter();
+            if (adapter == null || (textInputLayout = findTextInputLayout()) == null) {
+                measuredWidth = 0;
+            } else {
+                // Mode 0 (UNSPECIFIED) lets each row report its natural width.
+                int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), 0);
+                int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredHeight(), 0);
+                k0 popup = this.listPopup;
+                // The selected position is -1 while the popup is not showing, so it is clamped to
+                // 0.
+                int selectedPosition = Math.max(0, !popup.M() ? -1 : popup.d.getSelectedItemPosition());
+                int end = Math.min(adapter.getCount(), selectedPosition + 15);
+                int lastViewType = 0;
+                // At most 15 rows are measured. With 40 items and selection 30: end = 40, start =
+                // 25. With 10 items: rows 0 to 9.
+                int start = Math.max(0, end - 15);
+                int maxItemWidth = 0;
+                View view = null;
+                // Measure at most 15 items around the current selection
+                for (int position = start; position < end; position++) {
+                    int itemViewType = adapter.getItemViewType(position);
+                    // A recycled row is passed back only while the view type stays the same, so
+                    // the adapter never receives a view of another type.
+                    if (itemViewType != lastViewType) {
+                        lastViewType = itemViewType;
+                        view = null;
+                    }
+                    view = adapter.getView(position, view, textInputLayout);
+                    if (view.getLayoutParams() == null) {
+                        // Rows without layout params get WRAP_CONTENT (-2) so measure() has params
+                        // to read.
+                        view.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                    }
+                    view.measure(widthMeasureSpec, heightMeasureSpec);
+                    maxItemWidth = Math.max(maxItemWidth, view.getMeasuredWidth());
+                }
+                Drawable background = this.listPopup.d();
+                if (background != null) {
+                    background.getPadding(this.paddingRect);
+                    Rect rect = this.paddingRect;
+                    maxItemWidth += rect.left + rect.right;
+                }
+                measuredWidth = maxItemWidth + textInputLayout.getEndIconView().getMeasuredWidth();
+            }
+            // The result is never narrower than the original measurement and never wider than the
+            // spec. For example, current 200, rows 260 and limit 240 give 240.
+            setMeasuredDimension(Math.min(Math.max(currentWidth, measuredWidth), View.MeasureSpec.getSize(i)), getMeasuredHeight());
+        }
+    }
+
+    @Override
+    public <T extends ListAdapter & Filterable> void setAdapter(T t) {
+        super.setAdapter(t);
+        // Keeps the held popup on the same adapter as the superclass.
+        this.listPopup.m(getAdapter());
+    }
+
+    @Override
+    public void showDropDown() {
+        AccessibilityManager accessibilityManager;
+        // An input type of 0 combined with touch exploration routes the dropdown through the held
+        // popup instead of the superclass.
+        if (getInputType() == 0 && (accessibilityManager = this.accessibilityManager) != null && accessibilityManager.isTouchExplorationEnabled()) {
+            this.listPopup.L();
+        } else {
+            super.showDropDown();
+        }
+    }
+
+    /**
+     * Returns the nearest TextInputLayout ancestor, or null when the view is detached or has none.
+     */
+    public final TextInputLayout findTextInputLayout() {
+        for (ViewParent parent = getParent(); parent != null; parent = parent.getParent()) {
+            if (parent instanceof TextInputLayout) {
+                return (TextInputLayout) parent;
+            }
+        }
+        return null;
+    }
+    /**
+     * From SDK 17, setText(..., false) sets the text without filtering. Below that, the adapter is
+     * detached around setText for the same effect and must be restored afterwards.
+     */
+    public static void setSelectedItemText(DropdownAutoCompleteTextView autoCompleteTextView, Object selectedItem) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= 17) {
+            autoCompleteTextView.setText(autoCompleteTextView.convertSelectionToString(selectedItem), false);
+            return;
+        }
+
+        ListAdapter adapter = autoCompleteTextView.getAdapter();
+        autoCompleteTextView.setAdapter(null);
+        autoCompleteTextView.setText(autoCompleteTextView.convertSelectionToString(selectedItem));
+        autoCompleteTextView.setAdapter(adapter);
+    }
+}
