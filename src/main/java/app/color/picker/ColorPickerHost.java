@@ -1,8 +1,9 @@
 package app.color.picker;
 
 /**
- * Marker interface with no methods. TextDialog implements it and assigns itself to the picker's w
- * field.
+ * Receives the colours picked on a ColorPicker. TextDialog implements it and assigns itself to the
+ * picker's w field.
  */
 public interface ColorPickerHost {
+    void onColorPicked(int color);
 }

@@ -2,8 +2,11 @@ package app.text.helper;
 
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -18,7 +21,7 @@ public class TextHelper {
      * attached to the returned RemoteException.
      */
     public static RemoteException logRemoteException(String message, Throwable cause) {
-        d.c.b.a.a.w.a.m2(message, cause);
+        Log.e("TextHelper", message, cause);
         return new RemoteException();
     }
 
@@ -42,8 +45,8 @@ public class TextHelper {
         return new StringBuilder().append(aString);
     }
 
-    public static d.c.b.a.c.a readBinderStub(final Parcel parcel) {
-        d.c.b.a.c.a t = d.c.b.a.c.a.a_2.S0(parcel.readStrongBinder());
+    public static IObjectWrapper readBinderStub(final Parcel parcel) {
+        IObjectWrapper t = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         // The parcel is recycled here and must not be used by the caller afterwards.
         parcel.recycle();
         return t;
@@ -67,7 +70,7 @@ public class TextHelper {
 
     public static String appendRecyclerState(RecyclerView v, StringBuilder b) {
         // The caller's builder is modified in place as well as converted.
-        b.append(v.A());
+        b.append(" " + v + ", adapter:" + v.getAdapter() + ", layout:" + v.getLayoutManager() + ", context:" + v.getContext());
         return b.toString();
     }
 

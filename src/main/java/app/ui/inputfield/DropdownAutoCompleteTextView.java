@@ -13,10 +13,12 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.Filterable;
 import android.widget.ListAdapter;
 
-import c.b.h.k0;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import app.ui.themeoverlay.ThemeOverlayHelper;
 
+import com.google.android.material.internal.ThemeEnforcement;
 import com.google.android.material.textfield.TextInputLayout;
 import com.lordetia.eSportsLogoMaker.Gaming_Logo_Maker.logo_design.R;
 
@@ -26,9 +28,9 @@ import java.util.Locale;
  * Autocomplete field whose dropdown list popup is held here, not in the superclass, and whose hint
  * and width follow the nearest enclosing TextInputLayout.
  */
-public class DropdownAutoCompleteTextView extends c.b.h.d_2 {
+public class DropdownAutoCompleteTextView extends AppCompatAutoCompleteTextView {
     public final Rect paddingRect;
-    public final k0 listPopup;
+    public final ListPopupWindow listPopup;
     public final AccessibilityManager accessibilityManager;
 
     public DropdownAutoCompleteTextView(Context context, AttributeSet attributeSet) {
@@ -39,31 +41,31 @@ public class DropdownAutoCompleteTextView extends c.b.h.d_2 {
         TypedArray obtainStyledAttributes;
         this.paddingRect = new Rect();
         Context context2 = getContext();
-        obtainStyledAttributes = d.c.b.b.q.j.d(context2, attributeSet, d.c.b.b.b_2.i, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
+        obtainStyledAttributes = ThemeEnforcement.obtainStyledAttributes(context2, attributeSet, R.styleable.MaterialAutoCompleteTextView, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
         // When styled attribute 0 is present and equals 0, the key listener is dropped, so typing
         // no longer edits the text.
         if (obtainStyledAttributes.hasValue(0) && obtainStyledAttributes.getInt(0, 0) == 0) {
             setKeyListener(null);
         }
         this.accessibilityManager = (AccessibilityManager) context2.getSystemService("accessibility");
-        k0 popup = new k0(context2, null, R.attr.listPopupWindowStyle, 0);
+        ListPopupWindow popup = new ListPopupWindow(context2, null, R.attr.listPopupWindowStyle, 0);
         this.listPopup = popup;
-        popup.p(true);
-        popup.q = this;
+        popup.setModal(true);
+        popup.setAnchorView(this);
         // Mode 2 is PopupWindow.INPUT_METHOD_NOT_NEEDED, so the list is laid out without regard to
         // the soft keyboard.
-        popup.A.setInputMethodMode(2);
-        popup.m(getAdapter());
-        popup.r = new DropdownItemClickListener(this);
+        popup.setInputMethodMode(2);
+        popup.setAdapter(getAdapter());
+        popup.setOnItemClickListener(new DropdownItemClickListener(this));
         obtainStyledAttributes.recycle();
     }
 
     @Override
     public CharSequence getHint() {
         TextInputLayout textInputLayout = findTextInputLayout();
-        // The enclosing layout's hint is reported only when its B flag is set; otherwise this
+        // The enclosing layout's hint is reported only while its hint is enabled; otherwise this
         // view's own hint is used.
-        return (textInputLayout == null || !textInputLayout.B) ? super.getHint() : textInputLayout.getHint();
+        return (textInputLayout == null || !textInputLayout.isHintEnabled()) ? super.getHint() : textInputLayout.getHint();
     }
 
     @Override
@@ -72,7 +74,7 @@ public class DropdownAutoCompleteTextView extends c.b.h.d_2 {
         TextInputLayout textInputLayout = findTextInputLayout();
         // Applies only on devices whose manufacturer is "meizu" and only when no own hint exists.
         // Locale.ENGLISH keeps the lowercase comparison independent of the device language.
-        if (textInputLayout != null && textInputLayout.B && super.getHint() == null && Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu")) {
+        if (textInputLayout != null && textInputLayout.isHintEnabled() && super.getHint() == null && Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals("meizu")) {
             setHint("");
         }
     }
@@ -93,10 +95,10 @@ public class DropdownAutoCompleteTextView extends c.b.h.d_2 {
                 // Mode 0 (UNSPECIFIED) lets each row report its natural width.
                 int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), 0);
                 int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredHeight(), 0);
-                k0 popup = this.listPopup;
+                ListPopupWindow popup = this.listPopup;
                 // The selected position is -1 while the popup is not showing, so it is clamped to
                 // 0.
-                int selectedPosition = Math.max(0, !popup.M() ? -1 : popup.d.getSelectedItemPosition());
+                int selectedPosition = Math.max(0, !popup.isShowing() ? -1 : popup.getSelectedItemPosition());
                 int end = Math.min(adapter.getCount(), selectedPosition + 15);
                 int lastViewType = 0;
                 // At most 15 rows are measured. With 40 items and selection 30: end = 40, start =
@@ -122,13 +124,13 @@ public class DropdownAutoCompleteTextView extends c.b.h.d_2 {
                     view.measure(widthMeasureSpec, heightMeasureSpec);
                     maxItemWidth = Math.max(maxItemWidth, view.getMeasuredWidth());
                 }
-                Drawable background = this.listPopup.d();
+                Drawable background = this.listPopup.getBackground();
                 if (background != null) {
                     background.getPadding(this.paddingRect);
                     Rect rect = this.paddingRect;
                     maxItemWidth += rect.left + rect.right;
                 }
-                measuredWidth = maxItemWidth + textInputLayout.getEndIconView().getMeasuredWidth();
+                measuredWidth = maxItemWidth + textInputLayout.findViewById(R.id.text_input_end_icon).getMeasuredWidth();
             }
             // The result is never narrower than the original measurement and never wider than the
             // spec. For example, current 200, rows 260 and limit 240 give 240.
@@ -140,7 +142,7 @@ public class DropdownAutoCompleteTextView extends c.b.h.d_2 {
     public <T extends ListAdapter & Filterable> void setAdapter(T t) {
         super.setAdapter(t);
         // Keeps the held popup on the same adapter as the superclass.
-        this.listPopup.m(getAdapter());
+        this.listPopup.setAdapter(getAdapter());
     }
 
     @Override
@@ -149,7 +151,7 @@ public class DropdownAutoCompleteTextView extends c.b.h.d_2 {
         // An input type of 0 combined with touch exploration routes the dropdown through the held
         // popup instead of the superclass.
         if (getInputType() == 0 && (accessibilityManager = this.accessibilityManager) != null && accessibilityManager.isTouchExplorationEnabled()) {
-            this.listPopup.L();
+            this.listPopup.show();
         } else {
             super.showDropDown();
         }
@@ -180,6 +182,6 @@ public class DropdownAutoCompleteTextView extends c.b.h.d_2 {
         ListAdapter adapter = autoCompleteTextView.getAdapter();
         autoCompleteTextView.setAdapter(null);
         autoCompleteTextView.setText(autoCompleteTextView.convertSelectionToString(selectedItem));
-        autoCompleteTextView.setAdapter(adapter);
+        autoCompleteTextView.setAdapter((ListAdapter & Filterable) adapter);
     }
 }

@@ -7,6 +7,8 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import com.google.android.material.textfield.TextInputLayout;
 import com.lordetia.eSportsLogoMaker.Gaming_Logo_Maker.logo_design.R;
 
@@ -61,7 +63,7 @@ public class PasswordToggleDelegate extends EndIconDelegate {
 
     @Override
     public void setupEndIcon() {
-        textInputLayout.setEndIconDrawable(c.b.d.a.a.b(context, R.drawable.design_password_eye));
+        textInputLayout.setEndIconDrawable(AppCompatResources.getDrawable(context, R.drawable.design_password_eye));
         textInputLayout.setEndIconContentDescription(textInputLayout.getResources().getText(R.string.password_toggle_content_description));
         textInputLayout.setEndIconOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,8 +83,8 @@ public class PasswordToggleDelegate extends EndIconDelegate {
                 }
             }
         });
-        textInputLayout.a(endIconListener);
-        textInputLayout.g0.add(stateChangeListener);
+        textInputLayout.addOnEditTextAttachedListener(endIconListener);
+        textInputLayout.addOnEndIconChangedListener(stateChangeListener);
 
         // Initialize password visibility
         EditText editText = textInputLayout.getEditText();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import c.b.g.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.lordetia.eSportsLogoMaker.Gaming_Logo_Maker.logo_design.R;
 
@@ -21,11 +21,11 @@ public class ThemeOverlayHelper {
         int resourceId = themedAttributes.getResourceId(0, 0);
         themedAttributes.recycle();
         // Rewrapping with the same overlay id would stack identical themes.
-        boolean isAlreadyWrapped = (context instanceof c_2) && ((c_2) context).a == resourceId;
+        boolean isAlreadyWrapped = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == resourceId;
         if (resourceId == 0 || isAlreadyWrapped) {
             return context;
         }
-        c_2 themeOverlayContext = new c_2(context, resourceId);
+        ContextThemeWrapper themeOverlayContext = new ContextThemeWrapper(context, resourceId);
         TypedArray themedAttributes2 = context.obtainStyledAttributes(attributeSet, themeStyleAttrs);
         int resourceId2 = themedAttributes2.getResourceId(0, 0);
         int resourceId3 = themedAttributes2.getResourceId(1, 0);

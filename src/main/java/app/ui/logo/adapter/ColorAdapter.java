@@ -71,7 +71,7 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 @Override
                 @SuppressLint({"ResourceAsColor", "NewApi"})
                 public void onClick(View view) {
-                    ColorAdapter.selectedPosition = e();
+                    ColorAdapter.selectedPosition = getAdapterPosition();
                     if (Activity_SetLogo.currentTab == 11) {
                         if(Activity_SetLogo.stickerView.getCurrentSticker() == null){
                             // With no sticker selected, nothing is tinted and a message is shown
@@ -80,7 +80,7 @@ public class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         } else {
                             // Entries are color resource ids resolved through getColor. MULTIPLY
                             // tints the sticker drawable.
-                            Activity_SetLogo.stickerView.getCurrentSticker().f().setColorFilter(context.getColor(colorValues[ColorAdapter.selectedPosition]), PorterDuff.Mode.MULTIPLY);
+                            Activity_SetLogo.stickerView.getCurrentSticker().getDrawable().setColorFilter(context.getColor(colorValues[ColorAdapter.selectedPosition]), PorterDuff.Mode.MULTIPLY);
                             // The filter change is drawn only after invalidating the sticker view.
                             Activity_SetLogo.stickerView.invalidate();
                         }

@@ -55,8 +55,8 @@ public class LogoImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 @SuppressLint("ResourceAsColor")
                 public void onClick(View view) {
-                    // The value from e() indexes imageResIds, so it must lie within 0 to length-1.
-                    LogoImageAdapter.selectedPosition = e();
+                    // The value from getAdapterPosition() indexes imageResIds, so it must lie within 0 to length-1.
+                    LogoImageAdapter.selectedPosition = getAdapterPosition();
                     Activity_SetLogo.frontImage.setImageResource(imageResIds[selectedPosition]);
                 }
             });

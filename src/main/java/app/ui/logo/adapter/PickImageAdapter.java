@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordetia.eSportsLogoMaker.Gaming_Logo_Maker.logo_design.R;
 import com.lordetia.eSportsLogoMaker.Gaming_Logo_Maker.logo_design.ui.Activity_SetLogo;
+import com.xiaopo.flying.sticker.DrawableSticker;
 
 /**
  * Image picker list whose tap action depends on Activity_SetLogo.currentTab. In both handled tabs,
@@ -63,7 +64,7 @@ public class PickImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 @SuppressLint("ResourceAsColor")
                 public void onClick(View view) {
-                    PickImageAdapter.selectedIndex = e();
+                    PickImageAdapter.selectedIndex = getAdapterPosition();
                     // In tab 1, items other than 0 are decoded and added as a new sticker.
                     if (Activity_SetLogo.currentTab == 1) {
                         if (PickImageAdapter.selectedIndex == 0) {
@@ -71,7 +72,7 @@ public class PickImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         } else {
                             Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), drawableIds[PickImageAdapter.selectedIndex]);
                             BitmapDrawable sticker = new BitmapDrawable(context.getResources(), bitmap);
-                            Activity_SetLogo.stickerView.a(new d.e.a.a.c_2(sticker));
+                            Activity_SetLogo.stickerView.addSticker(new DrawableSticker(sticker));
                         }
                     }
                     else if (Activity_SetLogo.currentTab == 2) {

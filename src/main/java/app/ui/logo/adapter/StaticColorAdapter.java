@@ -61,7 +61,7 @@ public class StaticColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 @SuppressLint("ResourceAsColor")
                 public void onClick(View view) {
-                    StaticColorAdapter.selectedIndex = e();
+                    StaticColorAdapter.selectedIndex = getAdapterPosition();
                     // Each entry must be a resource that setBackgroundResource accepts.
                     Activity_SetLogo.layoutGrid.setBackgroundResource(colorResIds[StaticColorAdapter.selectedIndex]);
                 }

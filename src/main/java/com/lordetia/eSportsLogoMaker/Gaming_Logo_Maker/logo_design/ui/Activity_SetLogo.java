@@ -30,10 +30,10 @@ import com.xiaopo.flying.sticker.StickerView;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
-import esports.logo.maker.app.shared.adapters.ColorAdapter;
-import esports.logo.maker.app.shared.adapters.EffectAdapter;
-import esports.logo.maker.app.shared.adapters.GradientAdapter;
-import esports.logo.maker.app.shared.adapters.ImageAdapter;
+import app.ui.logo.adapter.ColorAdapter;
+import app.ui.logo.adapter.LogoImageAdapter;
+import app.ui.logo.adapter.PickImageAdapter;
+import app.ui.logo.adapter.StaticColorAdapter;
 import esports.logo.maker.app.shared.base.BaseActivity;
 import esports.logo.maker.app.shared.listeners.OpacityChangeListener;
 import esports.logo.maker.app.shared.listeners.StickerOpacityChangeListener;
@@ -73,15 +73,15 @@ public class Activity_SetLogo extends BaseActivity implements View.OnClickListen
      * colour tabs and gradients. The effects button leaves it unchanged.
      */
     public static int currentTab = 1;
-    public ImageAdapter logoAdapter;
+    public PickImageAdapter logoAdapter;
     /**
      * Name of the file in the cache directory that receives the cropped image; each crop
      * overwrites the file from the crop before.
      */
     public String cropFileName = "SampleCropImage";
     public ColorAdapter colorAdapter;
-    public GradientAdapter gradientAdapter;
-    public EffectAdapter effectAdapter;
+    public StaticColorAdapter gradientAdapter;
+    public LogoImageAdapter effectAdapter;
     public SeekBar opacitySeekBar;
     public SeekBar stickerOpacitySeekBar;
     public RelativeLayout saveLayout;
@@ -356,14 +356,14 @@ public class Activity_SetLogo extends BaseActivity implements View.OnClickListen
                 e.printStackTrace();
             }
 
-            // galleryTarget is set outside this activity, so the same gallery tile can send the
+            // pickTarget is set outside this activity, so the same gallery tile can send the
             // picture to either of two places.
             BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), pickedBitmap);
             // 0 adds the cropped image as a sticker, 1 sets it as the background
-            if (ImageAdapter.galleryTarget == 0) {
+            if (PickImageAdapter.pickTarget == 0) {
                 DrawableSticker bigStickerItem = new DrawableSticker(bitmapDrawable);
                 stickerView.addSticker(bigStickerItem);
-            } else if (ImageAdapter.galleryTarget == 1) {
+            } else if (PickImageAdapter.pickTarget == 1) {
                 backImage.setImageDrawable(bitmapDrawable);
             }
         } else {
@@ -410,7 +410,7 @@ public class Activity_SetLogo extends BaseActivity implements View.OnClickListen
                 recyclerView.setVisibility(View.VISIBLE);
                 layoutGraphics.setVisibility(View.VISIBLE);
                 recyclerView.setLayoutManager(new GridLayoutManager(this, 5));
-                logoAdapter = new ImageAdapter(this, backgroundDrawables);
+                logoAdapter = new PickImageAdapter(this, backgroundDrawables);
                 recyclerView.setAdapter(logoAdapter);
                 break;
 
@@ -422,7 +422,7 @@ public class Activity_SetLogo extends BaseActivity implements View.OnClickListen
                 recyclerView.setVisibility(View.VISIBLE);
                 layoutGraphics.setVisibility(View.VISIBLE);
                 recyclerView.setLayoutManager(new GridLayoutManager(this,5));
-                logoAdapter = new ImageAdapter(this,backgroundDrawables);
+                logoAdapter = new PickImageAdapter(this,backgroundDrawables);
                 recyclerView.setAdapter(logoAdapter);
                 break;
 
@@ -467,7 +467,7 @@ public class Activity_SetLogo extends BaseActivity implements View.OnClickListen
                 recyclerView.setVisibility(View.VISIBLE);
                 layoutSitting.setVisibility(View.GONE);
                 recyclerView.setLayoutManager(new GridLayoutManager(this,5));
-                effectAdapter = new EffectAdapter(this,effectDrawables);
+                effectAdapter = new LogoImageAdapter(this,effectDrawables);
                 recyclerView.setAdapter(effectAdapter);
                 break;
 
@@ -480,7 +480,7 @@ public class Activity_SetLogo extends BaseActivity implements View.OnClickListen
                 recyclerView.setVisibility(View.VISIBLE);
                 layoutSitting.setVisibility(View.GONE);
                 recyclerView.setLayoutManager(new GridLayoutManager(this, 5));
-                gradientAdapter = new GradientAdapter(this, colorResources);
+                gradientAdapter = new StaticColorAdapter(this, colorResources);
                 recyclerView.setAdapter(gradientAdapter);
                 break;
 
@@ -493,7 +493,7 @@ public class Activity_SetLogo extends BaseActivity implements View.OnClickListen
                 recyclerView.setVisibility(View.VISIBLE);
                 layoutGraphics.setVisibility(View.GONE);
                 recyclerView.setLayoutManager(new GridLayoutManager(this, 5));
-                logoAdapter = new ImageAdapter(this,logoDrawables);
+                logoAdapter = new PickImageAdapter(this,logoDrawables);
                 recyclerView.setAdapter(logoAdapter);
                 break;
 
@@ -504,7 +504,7 @@ public class Activity_SetLogo extends BaseActivity implements View.OnClickListen
                 recyclerView.setVisibility(View.VISIBLE);
                 layoutGraphics.setVisibility(View.GONE);
                 recyclerView.setLayoutManager(new GridLayoutManager(this, 5));
-                logoAdapter = new ImageAdapter(this,logoDrawables);
+                logoAdapter = new PickImageAdapter(this,logoDrawables);
                 recyclerView.setAdapter(logoAdapter);
                 break;
 
@@ -667,7 +667,7 @@ public class Activity_SetLogo extends BaseActivity implements View.OnClickListen
             // value of 1.
             recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setLayoutManager(new GridLayoutManager(this, 5));
-            logoAdapter = new ImageAdapter(this, logoDrawables);
+            logoAdapter = new PickImageAdapter(this, logoDrawables);
             recyclerView.setAdapter(logoAdapter);
 
 

@@ -20,15 +20,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.color.picker.ColorPickerHost;
 
 import com.chiralcode.colorpicker.ColorPicker;
 import com.lordetia.eSportsLogoMaker.Gaming_Logo_Maker.logo_design.R;
 import com.lordetia.eSportsLogoMaker.Gaming_Logo_Maker.logo_design.ui.Activity_SetLogo;
-
-import d.e.a.a.c_2;
+import com.xiaopo.flying.sticker.DrawableSticker;
 
 import java.io.IOException;
 
@@ -36,7 +35,7 @@ import java.io.IOException;
  * Screen for composing a text sticker. Text typed into textInput is mirrored into previewText, and
  * Tick renders previewText into a bitmap that is added to Activity_SetLogo.stickerView.
  */
-public class TextDialog extends h implements View.OnClickListener, ColorPickerHost, TextWatcher{
+public class TextDialog extends AppCompatActivity implements View.OnClickListener, ColorPickerHost, TextWatcher{
 
     public TextView previewText;
     public LinearLayout fontContainer;
@@ -163,7 +162,6 @@ public class TextDialog extends h implements View.OnClickListener, ColorPickerHo
                 enableToolIcons();
                 fontScroll.setVisibility(View.VISIBLE);
                 fontButton.setEnabled(false);
-                d.c.b.b.a.i(this);
                 // The clicked icon's window token is used, so the keyboard is hidden for the whole
                 // dialog window.
                 hideKeyBoard(v);
@@ -176,7 +174,6 @@ public class TextDialog extends h implements View.OnClickListener, ColorPickerHo
                 enableToolIcons();
                 colorPicker.setVisibility(View.VISIBLE);
                 colorButton.setEnabled(false);
-                d.c.b.b.a.i(this);
                 hideKeyBoard(v);
                 break;
 
@@ -248,7 +245,7 @@ public class TextDialog extends h implements View.OnClickListener, ColorPickerHo
                                         getResources(), b);
                                 // The sticker is added through the static field before this dialog
                                 // finishes.
-                                Activity_SetLogo.stickerView.a(new c_2(
+                                Activity_SetLogo.stickerView.addSticker(new DrawableSticker(
                                         d));
                             } else {
                                 Toast.makeText(TextDialog.this,
@@ -288,6 +285,12 @@ public class TextDialog extends h implements View.OnClickListener, ColorPickerHo
         colorPicker.setVisibility(View.GONE);
         fontScroll.setVisibility(View.GONE);
 
+    }
+
+    @Override
+    public void onColorPicked(int color) {
+        textColor = color;
+        previewText.setTextColor(color);
     }
 
     @Override
