@@ -663,8 +663,9 @@ public class Activity_SetLogo extends BaseActivity implements View.OnClickListen
             opacitySeekBar = (SeekBar) findViewById(R.id.opacity);
             stickerOpacitySeekBar = (SeekBar) findViewById(R.id.stickerOpacity);
 
-            // The logo tab is shown when the screen opens, which matches the starting currentTab
-            // value of 1.
+            // The logo tab is shown when the screen opens, so currentTab is set back to 1: it is
+            // static and keeps the last tab of an earlier editor.
+            currentTab = 1;
             recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setLayoutManager(new GridLayoutManager(this, 5));
             logoAdapter = new PickImageAdapter(this, logoDrawables);
