@@ -114,7 +114,7 @@ public class EditorJobsTest {
     /**
      * Hands the picker's and the crop screen's results back, as the system picker and uCrop would.
      */
-    public void pickAndCrop() throws Exception {
+    public void pickAndCrop() {
         ShadowActivity shadow = shadowOf(editor);
         Intent chooser = shadow.getNextStartedActivityForResult().intent;
         Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -134,7 +134,7 @@ public class EditorJobsTest {
     }
 
     @Test
-    public void galleryPicturesAreCroppedIntoStickersAndBackgrounds() throws Exception {
+    public void galleryPicturesAreCroppedIntoStickersAndBackgrounds() {
         click(editor.logoButton);
         tap(0);
         pickAndCrop();

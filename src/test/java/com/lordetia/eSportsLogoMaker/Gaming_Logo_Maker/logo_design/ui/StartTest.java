@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
