@@ -39,7 +39,6 @@ import esports.logo.maker.app.shared.listeners.OpacityChangeListener;
 import esports.logo.maker.app.shared.listeners.StickerOpacityChangeListener;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -348,12 +347,17 @@ public class Activity_SetLogo extends BaseActivity implements View.OnClickListen
             // The output URI is read back from the result extras rather than rebuilt from
             // cropFileName.
             Uri data = (Uri) pink.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+            // A crop error result carries no output URI, so there is no picture to load.
+            if (data == null) {
+                Toast.makeText(this, "Image Is Not Loaded", 0).show();
+                return;
+            }
             try {
-                // If decoding fails, pickedBitmap keeps its last value, which may be null or an
-                // image from an earlier crop.
                 pickedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data);
             } catch (IOException e) {
                 e.printStackTrace();
+                // Nothing is added when decoding fails, so no earlier picture is reused.
+                return;
             }
 
             // pickTarget is set outside this activity, so the same gallery tile can send the
@@ -550,22 +554,20 @@ public class Activity_SetLogo extends BaseActivity implements View.OnClickListen
                         }
                         // A millisecond timestamp gives each saved file its own name.
                         String absolutePath = file.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg";
-                        // This toast appears before the write is attempted, so it shows even when
-                        // the file cannot be opened.
-                        Toast.makeText(getApplicationContext(), "Image Save Successfully", 0).show();
                         try {
                             FileOutputStream fileOutputStream2 = new FileOutputStream(absolutePath);
                             // The data is written as lossless PNG even though the file name ends
                             // in .jpg; the quality value of 100 has no effect on PNG.
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
-                        } catch (FileNotFoundException e) {
+                            fileOutputStream2.close();
+                            Toast.makeText(getApplicationContext(), "Image Save Successfully", 0).show();
+                            // After saving, the app moves on to the Creation screen.
+                            startActivity(new Intent(Activity_SetLogo.this, Creation.class));
+                        } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Image Is Not Saved", 0).show();
                         }
                         dialogInterface.dismiss();
-
-
-                        // After saving, the app moves on to the Creation screen.
-                        startActivity(new Intent(Activity_SetLogo.this, Creation.class));
 
                         stickerView.setLocked(false);
 

@@ -221,38 +221,44 @@ public class TextDialog extends AppCompatActivity implements View.OnClickListene
                             e.printStackTrace();
 
                         } finally {
-                            // Render the preview text into a bitmap and add it as a sticker
-                            Bitmap b;
-                            try {
-                                // The bitmap matches the preview's current size, so the preview
-                                // must have a non-zero laid-out width and height.
-                                b = Bitmap.createBitmap(previewText.getWidth(),
-                                        previewText.getHeight(),
-                                        Bitmap.Config.ARGB_8888);
-                            } catch (OutOfMemoryError o) {
-                                // RGB_565 uses 2 bytes per pixel instead of 4 and has no alpha
-                                // channel. A 400×100 preview takes 80,000 bytes instead of
-                                // 160,000.
-                                b = Bitmap.createBitmap(previewText.getWidth(),
-                                        previewText.getHeight(),
-                                        Bitmap.Config.RGB_565);
-                            }
-                            Canvas c = new Canvas(b);
-                            previewText.draw(c);
-                            if (b != null) {
+                            // Views are drawn and changed on the UI thread only.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // Render the preview text into a bitmap and add it as a sticker
+                                    Bitmap b;
+                                    try {
+                                        // The bitmap matches the preview's current size, so the preview
+                                        // must have a non-zero laid-out width and height.
+                                        b = Bitmap.createBitmap(previewText.getWidth(),
+                                                previewText.getHeight(),
+                                                Bitmap.Config.ARGB_8888);
+                                    } catch (OutOfMemoryError o) {
+                                        // RGB_565 uses 2 bytes per pixel instead of 4 and has no alpha
+                                        // channel. A 400×100 preview takes 80,000 bytes instead of
+                                        // 160,000.
+                                        b = Bitmap.createBitmap(previewText.getWidth(),
+                                                previewText.getHeight(),
+                                                Bitmap.Config.RGB_565);
+                                    }
+                                    Canvas c = new Canvas(b);
+                                    previewText.draw(c);
+                                    if (b != null) {
 
-                                BitmapDrawable d = new BitmapDrawable(
-                                        getResources(), b);
-                                // The sticker is added through the static field before this dialog
-                                // finishes.
-                                Activity_SetLogo.stickerView.addSticker(new DrawableSticker(
-                                        d));
-                            } else {
-                                Toast.makeText(TextDialog.this,
-                                        "Bitmap is null", Toast.LENGTH_LONG)
-                                        .show();
-                            }
-                            finish();
+                                        BitmapDrawable d = new BitmapDrawable(
+                                                getResources(), b);
+                                        // The sticker is added through the static field before this dialog
+                                        // finishes.
+                                        Activity_SetLogo.stickerView.addSticker(new DrawableSticker(
+                                                d));
+                                    } else {
+                                        Toast.makeText(TextDialog.this,
+                                                "Bitmap is null", Toast.LENGTH_LONG)
+                                                .show();
+                                    }
+                                    finish();
+                                }
+                            });
 
                         }
                     }

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Jobs 2 to 14: the editor as MainActivity opens it, its tool buttons clicked and its tiles tapped.
@@ -162,6 +163,10 @@ public class EditorJobsTest {
         assertEquals(1, reopened.requestCode);
         assertEquals(Intent.ACTION_CHOOSER, reopened.intent.getAction());
 
+        editor.onActivityResult(69, UCrop.RESULT_ERROR, new Intent().putExtra(UCrop.EXTRA_ERROR, new Exception()));
+        assertEquals("Image Is Not Loaded", ShadowToast.getTextOfLatestToast());
+        assertNull(Activity_SetLogo.stickerView.getCurrentSticker());
+
         editor.onActivityResult(5, Activity.RESULT_OK, new Intent());
         assertEquals("Image Is Not Loaded", ShadowToast.getTextOfLatestToast());
     }
@@ -246,12 +251,20 @@ public class EditorJobsTest {
     }
 
     @Test
-    public void saveWritesThePictureAndCreationShowsIt() {
+    public void saveWritesThePictureAndCreationShowsIt() throws IOException {
         File folder = new File(Environment.getExternalStorageDirectory(), "Logo Maker");
         save().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(folder.exists());
         assertFalse(Activity_SetLogo.stickerView.locked);
+
+        assertTrue(folder.createNewFile());
+        save().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Image Is Not Saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertFalse(Activity_SetLogo.stickerView.locked);
+        assertTrue(folder.delete());
 
         click(editor.bgButton);
         tap(1);

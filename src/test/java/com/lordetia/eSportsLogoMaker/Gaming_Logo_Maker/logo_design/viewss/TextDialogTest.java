@@ -56,14 +56,15 @@ public class TextDialogTest {
     }
 
     /**
-     * Waits for the dialog's worker thread to finish the dialog.
+     * Waits for the dialog's worker thread, running what it hands to the main looper, until the
+     * dialog finishes.
      */
     public void awaitFinish() throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
         while (!dialog.isFinishing() && System.currentTimeMillis() < end) {
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
