@@ -18,10 +18,10 @@ import app.color.picker.ColorPickerHost;
 /**
  * Stand-in for the colour picker library's ColorPicker (not served by any registry): a colour
  * wheel with the hue by angle and the saturation by distance from the centre, at full brightness.
- * A touch picks the colour under it and hands it to w when w is set.
+ * A touch picks the colour under it and hands it to host when host is set.
  */
 public class ColorPicker extends View {
-    public ColorPickerHost w;
+    public ColorPickerHost host;
     public int color = Color.WHITE;
     public final Paint wheelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint markerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -79,8 +79,8 @@ public class ColorPicker extends View {
         float hue = (float) ((Math.toDegrees(Math.atan2(dy, dx)) + 360) % 360);
         float saturation = Math.min(1, (float) Math.hypot(dx, dy) / radius());
         setColor(Color.HSVToColor(new float[]{hue, saturation, 1}));
-        if (w != null) {
-            w.onColorPicked(color);
+        if (host != null) {
+            host.onColorPicked(color);
         }
         return true;
     }

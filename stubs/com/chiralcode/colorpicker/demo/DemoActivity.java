@@ -10,10 +10,10 @@ import app.color.picker.ColorPickerDialog;
 
 /**
  * Stand-in for the colour picker library's demo screen (not served by any registry): one button
- * that opens a ColorPickerDialog at colour c.
+ * that opens a ColorPickerDialog at its colour, color.
  */
 public class DemoActivity extends Activity {
-    public static int c = Color.RED;
+    public static int color = Color.RED;
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -23,7 +23,7 @@ public class DemoActivity extends Activity {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new ColorPickerDialog(DemoActivity.this, c, new d.b.a.c.a(DemoActivity.this)).show();
+                new ColorPickerDialog(DemoActivity.this, color, new DemoColorDialogCallback(DemoActivity.this)).show();
             }
         });
         setContentView(button);

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.chiralcode.colorpicker.ColorPicker;
 import com.chiralcode.colorpicker.demo.DemoActivity;
+import com.chiralcode.colorpicker.demo.DemoColorDialogCallback;
 
 /**
  * AlertDialog holding a full-size ColorPicker, started at defColor, with OK and Cancel buttons.
@@ -21,9 +22,9 @@ public class ColorPickerDialog extends AlertDialog {
     }
 
     public ColorPickerDialog(Context context, int defColor,
-                             ColorDialogCallback co) {
+                             ColorDialogCallback callback) {
         super(context);
-        callback = co;
+        this.callback = callback;
 
         RelativeLayout layout = new RelativeLayout(context);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -50,10 +51,9 @@ public class ColorPickerDialog extends AlertDialog {
                 case AlertDialog.BUTTON_POSITIVE:
                     int color = colorPicker.getColor();
 
-                    // callback must be a d.b.a.c.a; any other implementation throws
+                    // callback must be a DemoColorDialogCallback; any other implementation throws
                     // ClassCastException here.
-                    DemoActivity activity = ((d.b.a.c.a) callback).a;
-                    int demoValue = DemoActivity.c;
+                    DemoActivity activity = ((DemoColorDialogCallback) callback).activity;
                     // Channels are listed red, blue, green. For example, 0xFF336699 shows "R: 51
                     // B: 153 G: 102".
                     Toast.makeText(activity,

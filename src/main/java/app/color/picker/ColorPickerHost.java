@@ -2,7 +2,7 @@ package app.color.picker;
 
 /**
  * Receives the colours picked on a ColorPicker. TextDialog implements it and assigns itself to the
- * picker's w field.
+ * picker's host field.
  */
 public interface ColorPickerHost {
     void onColorPicked(int color);

@@ -41,7 +41,7 @@ public class ColorPickerDialogTest {
     @Test
     public void okToastsThePickedColour() {
         ColorPickerDialog dialog = open();
-        assertEquals(DemoActivity.c, dialog.colorPicker.getColor());
+        assertEquals(DemoActivity.color, dialog.colorPicker.getColor());
         press(dialog, AlertDialog.BUTTON_POSITIVE);
         assertEquals("R: 255 B: 0 G: 0", ShadowToast.getTextOfLatestToast());
 

@@ -84,7 +84,7 @@ public class TextDialog extends AppCompatActivity implements View.OnClickListene
         colorPicker.setColor(Color.BLACK);
         textButton.setEnabled(false);
 
-        colorPicker.w = this;
+        colorPicker.host = this;
 
         LayoutInflater inflater = LayoutInflater.from(this);
 
