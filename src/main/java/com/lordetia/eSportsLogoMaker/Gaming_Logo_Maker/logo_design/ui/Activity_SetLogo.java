@@ -2,6 +2,7 @@ package com.lordetia.eSportsLogoMaker.Gaming_Logo_Maker.logo_design.ui;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -311,33 +312,32 @@ public class Activity_SetLogo extends BaseActivity implements View.OnClickListen
     };
 
 
-    // Request code 1 is the gallery pick, 69 the crop result
+    // Request code 1 is the gallery pick, UCrop.REQUEST_CROP the crop result
     @Override
-    public void onActivityResult(int alpha_default, int luby_default, Intent pink) {
-        // The crop request is started with code 69 because UCrop.REQUEST_CROP uses the same value.
-        super.onActivityResult(alpha_default, luby_default, pink);
-        if (alpha_default == 1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 1) {
             // Only a result that carries data leads to a crop; a cancelled pick shows a toast
             // instead.
-            if (pink != null) {
-                Uri data = pink.getData();
+            if (intent != null) {
+                Uri data = intent.getData();
                 // UCrop writes its result to this URI, so it has to be a file path the app can
                 // write to.
-                Uri noting = Uri.fromFile(new File(getCacheDir(), cropFileName));
-                Intent atomic = new Intent();
-                Bundle stop = new Bundle();
-                stop.putParcelable(UCrop.EXTRA_INPUT_URI, data);
-                stop.putParcelable(UCrop.EXTRA_OUTPUT_URI,noting);
-                atomic.setClass(this, UCropActivity.class);
-                atomic.putExtras(stop);
-                startActivityForResult(atomic,69);
+                Uri outputUri = Uri.fromFile(new File(getCacheDir(), cropFileName));
+                Intent cropIntent = new Intent();
+                Bundle extras = new Bundle();
+                extras.putParcelable(UCrop.EXTRA_INPUT_URI, data);
+                extras.putParcelable(UCrop.EXTRA_OUTPUT_URI,outputUri);
+                cropIntent.setClass(this, UCropActivity.class);
+                cropIntent.putExtras(extras);
+                startActivityForResult(cropIntent,UCrop.REQUEST_CROP);
             } else {
-                Toast.makeText(getApplicationContext(), "Empty", 1).show();
+                Toast.makeText(getApplicationContext(), "Empty", Toast.LENGTH_LONG).show();
             }
-        } else if (alpha_default == 69) {
+        } else if (requestCode == UCrop.REQUEST_CROP) {
             // A crop result with no data sends the user back to the gallery picker, which in turn
             // leads to a new crop.
-            if (pink == null) {
+            if (intent == null) {
                 Intent pickIntent = new Intent();
                 pickIntent.setType("image/*");
                 pickIntent.setAction("android.intent.action.GET_CONTENT");
@@ -346,10 +346,10 @@ public class Activity_SetLogo extends BaseActivity implements View.OnClickListen
             }
             // The output URI is read back from the result extras rather than rebuilt from
             // cropFileName.
-            Uri data = (Uri) pink.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+            Uri data = intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
             // A crop error result carries no output URI, so there is no picture to load.
             if (data == null) {
-                Toast.makeText(this, "Image Is Not Loaded", 0).show();
+                Toast.makeText(this, "Image Is Not Loaded", Toast.LENGTH_SHORT).show();
                 return;
             }
             try {
@@ -373,7 +373,7 @@ public class Activity_SetLogo extends BaseActivity implements View.OnClickListen
         } else {
             // Any other request code reaches this branch, including ones this activity never
             // started.
-            Toast.makeText(this, "Image Is Not Loaded", 0).show();
+            Toast.makeText(this, "Image Is Not Loaded", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -545,7 +545,6 @@ public class Activity_SetLogo extends BaseActivity implements View.OnClickListen
                 builder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        Bitmap bitmap = savedBitmap;
                         // The folder is created in the root of shared external storage, which
                         // depends on the storage permission requested in onCreate.
                         File file = new File(Environment.getExternalStorageDirectory().getPath(), "Logo Maker");
@@ -555,17 +554,17 @@ public class Activity_SetLogo extends BaseActivity implements View.OnClickListen
                         // A millisecond timestamp gives each saved file its own name.
                         String absolutePath = file.getAbsolutePath() + "/" + System.currentTimeMillis() + ".jpg";
                         try {
-                            FileOutputStream fileOutputStream2 = new FileOutputStream(absolutePath);
+                            FileOutputStream fileOutputStream = new FileOutputStream(absolutePath);
                             // The data is written as lossless PNG even though the file name ends
                             // in .jpg; the quality value of 100 has no effect on PNG.
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream2);
-                            fileOutputStream2.close();
-                            Toast.makeText(getApplicationContext(), "Image Save Successfully", 0).show();
+                            savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                            fileOutputStream.close();
+                            Toast.makeText(getApplicationContext(), "Image Save Successfully", Toast.LENGTH_SHORT).show();
                             // After saving, the app moves on to the Creation screen.
                             startActivity(new Intent(Activity_SetLogo.this, Creation.class));
                         } catch (IOException e) {
                             e.printStackTrace();
-                            Toast.makeText(getApplicationContext(), "Image Is Not Saved", 0).show();
+                            Toast.makeText(getApplicationContext(), "Image Is Not Saved", Toast.LENGTH_SHORT).show();
                         }
                         dialogInterface.dismiss();
 
@@ -609,27 +608,26 @@ public class Activity_SetLogo extends BaseActivity implements View.OnClickListen
         boolean permissionsGranted = true;
         boolean allChecked = true;
 
-        if (i >= 23) {
+        if (i >= Build.VERSION_CODES.M) {
             // Only the write permission is checked (it appears twice), while both read and write
             // are requested below.
             String[] permissionsToCheck = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
             boolean stillGranted = true;
             for (String permission : permissionsToCheck) {
                 if (stillGranted) {
-                    // 0 is PackageManager.PERMISSION_GRANTED; after the first denial the loop
-                    // stops checking the rest.
-                    stillGranted = ContextCompat.checkSelfPermission(this, permission) == 0;
+                    // After the first denial the loop stops checking the rest.
+                    stillGranted = ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
                 }
             }
             if (!stillGranted) {
                 allChecked = false;
             }
         }
-        if (i >= 23) {
+        if (i >= Build.VERSION_CODES.M) {
             permissionsGranted = allChecked;
         }
         if (permissionsGranted) {
-            Toast.makeText(getApplicationContext(), "Permission Grandted", 0).show();
+            Toast.makeText(getApplicationContext(), "Permission Grandted", Toast.LENGTH_SHORT).show();
         } else {
             String[] permissionsToRequest = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
             // The request runs without waiting for an answer, so setup continues whether or not
