@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,9 +43,9 @@ public class DropdownAutoCompleteTextView extends AppCompatAutoCompleteTextView 
         this.paddingRect = new Rect();
         Context context2 = getContext();
         obtainStyledAttributes = ThemeEnforcement.obtainStyledAttributes(context2, attributeSet, R.styleable.MaterialAutoCompleteTextView, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
-        // When styled attribute 0 is present and equals 0, the key listener is dropped, so typing
+        // When android:inputType is present and TYPE_NULL, the key listener is dropped, so typing
         // no longer edits the text.
-        if (obtainStyledAttributes.hasValue(0) && obtainStyledAttributes.getInt(0, 0) == 0) {
+        if (obtainStyledAttributes.hasValue(R.styleable.MaterialAutoCompleteTextView_android_inputType) && obtainStyledAttributes.getInt(R.styleable.MaterialAutoCompleteTextView_android_inputType, InputType.TYPE_NULL) == InputType.TYPE_NULL) {
             setKeyListener(null);
         }
         this.accessibilityManager = (AccessibilityManager) context2.getSystemService("accessibility");
@@ -52,9 +53,8 @@ public class DropdownAutoCompleteTextView extends AppCompatAutoCompleteTextView 
         this.listPopup = popup;
         popup.setModal(true);
         popup.setAnchorView(this);
-        // Mode 2 is PopupWindow.INPUT_METHOD_NOT_NEEDED, so the list is laid out without regard to
-        // the soft keyboard.
-        popup.setInputMethodMode(2);
+        // The list is laid out without regard to the soft keyboard.
+        popup.setInputMethodMode(ListPopupWindow.INPUT_METHOD_NOT_NEEDED);
         popup.setAdapter(getAdapter());
         popup.setOnItemClickListener(new DropdownItemClickListener(this));
         obtainStyledAttributes.recycle();
@@ -80,21 +80,20 @@ public class DropdownAutoCompleteTextView extends AppCompatAutoCompleteTextView 
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int measuredWidth;
         TextInputLayout textInputLayout;
-        super.onMeasure(i, i2);
-        // Integer.MIN_VALUE is MeasureSpec.AT_MOST; under any other width mode the superclass
-        // measurement stands.
-        if (View.MeasureSpec.getMode(i) == Integer.MIN_VALUE) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // Under any width mode other than AT_MOST the superclass measurement stands.
+        if (View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.AT_MOST) {
             int currentWidth = getMeasuredWidth();
             ListAdapter adapter = getAdapter();
             if (adapter == null || (textInputLayout = findTextInputLayout()) == null) {
                 measuredWidth = 0;
             } else {
-                // Mode 0 (UNSPECIFIED) lets each row report its natural width.
-                int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), 0);
-                int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredHeight(), 0);
+                // UNSPECIFIED lets each row report its natural width.
+                int itemWidthSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), View.MeasureSpec.UNSPECIFIED);
+                int itemHeightSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredHeight(), View.MeasureSpec.UNSPECIFIED);
                 ListPopupWindow popup = this.listPopup;
                 // The selected position is -1 while the popup is not showing, so it is clamped to
                 // 0.
@@ -117,40 +116,38 @@ public class DropdownAutoCompleteTextView extends AppCompatAutoCompleteTextView 
                     }
                     view = adapter.getView(position, view, textInputLayout);
                     if (view.getLayoutParams() == null) {
-                        // Rows without layout params get WRAP_CONTENT (-2) so measure() has params
+                        // Rows without layout params get WRAP_CONTENT so measure() has params
                         // to read.
-                        view.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     }
-                    view.measure(widthMeasureSpec, heightMeasureSpec);
+                    view.measure(itemWidthSpec, itemHeightSpec);
                     maxItemWidth = Math.max(maxItemWidth, view.getMeasuredWidth());
                 }
                 Drawable background = this.listPopup.getBackground();
                 if (background != null) {
                     background.getPadding(this.paddingRect);
-                    Rect rect = this.paddingRect;
-                    maxItemWidth += rect.left + rect.right;
+                    maxItemWidth += this.paddingRect.left + this.paddingRect.right;
                 }
                 measuredWidth = maxItemWidth + textInputLayout.findViewById(R.id.text_input_end_icon).getMeasuredWidth();
             }
             // The result is never narrower than the original measurement and never wider than the
             // spec. For example, current 200, rows 260 and limit 240 give 240.
-            setMeasuredDimension(Math.min(Math.max(currentWidth, measuredWidth), View.MeasureSpec.getSize(i)), getMeasuredHeight());
+            setMeasuredDimension(Math.min(Math.max(currentWidth, measuredWidth), View.MeasureSpec.getSize(widthMeasureSpec)), getMeasuredHeight());
         }
     }
 
     @Override
-    public <T extends ListAdapter & Filterable> void setAdapter(T t) {
-        super.setAdapter(t);
+    public <T extends ListAdapter & Filterable> void setAdapter(T adapter) {
+        super.setAdapter(adapter);
         // Keeps the held popup on the same adapter as the superclass.
         this.listPopup.setAdapter(getAdapter());
     }
 
     @Override
     public void showDropDown() {
-        AccessibilityManager accessibilityManager;
-        // An input type of 0 combined with touch exploration routes the dropdown through the held
-        // popup instead of the superclass.
-        if (getInputType() == 0 && (accessibilityManager = this.accessibilityManager) != null && accessibilityManager.isTouchExplorationEnabled()) {
+        // An input type of TYPE_NULL combined with touch exploration routes the dropdown through
+        // the held popup instead of the superclass.
+        if (getInputType() == InputType.TYPE_NULL && this.accessibilityManager != null && this.accessibilityManager.isTouchExplorationEnabled()) {
             this.listPopup.show();
         } else {
             super.showDropDown();
@@ -173,8 +170,7 @@ public class DropdownAutoCompleteTextView extends AppCompatAutoCompleteTextView 
      * detached around setText for the same effect and must be restored afterwards.
      */
     public static void setSelectedItemText(DropdownAutoCompleteTextView autoCompleteTextView, Object selectedItem) {
-        int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             autoCompleteTextView.setText(autoCompleteTextView.convertSelectionToString(selectedItem), false);
             return;
         }

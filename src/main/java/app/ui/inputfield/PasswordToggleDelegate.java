@@ -20,7 +20,7 @@ public class PasswordToggleDelegate extends EndIconDelegate {
     public final TextWatcher passwordWatcher = new TextWatcher() {
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             // The icon is checked exactly when no PasswordTransformationMethod is applied.
-            endIconView.setChecked(!isPasswordVisible(PasswordToggleDelegate.this));
+            endIconView.setChecked(!hasPasswordTransformation(PasswordToggleDelegate.this));
         }
         public void onTextChanged(CharSequence s, int start, int before, int count) {
         }
@@ -34,7 +34,7 @@ public class PasswordToggleDelegate extends EndIconDelegate {
             EditText editText = textInputLayout.getEditText();
             textInputLayout.setEndIconVisible(true);
             textInputLayout.setEndIconCheckable(true);
-            endIconView.setChecked(!isPasswordVisible(PasswordToggleDelegate.this));
+            endIconView.setChecked(!hasPasswordTransformation(PasswordToggleDelegate.this));
 
             // Removing before adding keeps repeated attach callbacks from registering the watcher
             // twice.
@@ -44,13 +44,13 @@ public class PasswordToggleDelegate extends EndIconDelegate {
         }
     };
 
-    public final TextInputLayout.OnEndIconChangedListener stateChangeListener = new TextInputLayout.OnEndIconChangedListener() {
+    public final TextInputLayout.OnEndIconChangedListener endIconChangedListener = new TextInputLayout.OnEndIconChangedListener() {
         @Override
-        public void onEndIconChanged(TextInputLayout textInputLayout, int newState) {
+        public void onEndIconChanged(TextInputLayout textInputLayout, int previousIcon) {
             EditText editText = textInputLayout.getEditText();
-            // On a change to state 1, masking is restored and the watcher is detached so it stops
-            // updating the icon.
-            if (editText != null && newState == 1) {
+            // When the end icon changes away from the password toggle, masking is restored and the
+            // watcher is detached so it stops updating the icon.
+            if (editText != null && previousIcon == TextInputLayout.END_ICON_PASSWORD_TOGGLE) {
                 editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 editText.removeTextChangedListener(passwordWatcher);
             }
@@ -77,14 +77,14 @@ public class PasswordToggleDelegate extends EndIconDelegate {
                 int selectionEnd = editText.getSelectionEnd();
 
                 // A masked field becomes plain text and a plain field becomes masked.
-                editText.setTransformationMethod(isPasswordVisible(PasswordToggleDelegate.this) ? null : PasswordTransformationMethod.getInstance());
+                editText.setTransformationMethod(hasPasswordTransformation(PasswordToggleDelegate.this) ? null : PasswordTransformationMethod.getInstance());
                 if (selectionEnd >= 0) {
                     editText.setSelection(selectionEnd);
                 }
             }
         });
         textInputLayout.addOnEditTextAttachedListener(endIconListener);
-        textInputLayout.addOnEndIconChangedListener(stateChangeListener);
+        textInputLayout.addOnEndIconChangedListener(endIconChangedListener);
 
         // Initialize password visibility
         EditText editText = textInputLayout.getEditText();
@@ -102,7 +102,7 @@ public class PasswordToggleDelegate extends EndIconDelegate {
      * Returns true while a PasswordTransformationMethod is applied, and false when the EditText is
      * absent.
      */
-    public static boolean isPasswordVisible(PasswordToggleDelegate delegate) {
+    public static boolean hasPasswordTransformation(PasswordToggleDelegate delegate) {
         EditText editText = delegate.textInputLayout.getEditText();
         return editText != null && editText.getTransformationMethod() instanceof PasswordTransformationMethod;
     }
