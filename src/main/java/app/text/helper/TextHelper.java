@@ -36,9 +36,9 @@ public class TextHelper {
         return builder.toString();
     }
 
-    public static StringBuilder concatFourSized(int b, String w, String x, String y, String z) {
-        // b is only the initial capacity and does not limit the result's length.
-        return new StringBuilder(b).append(w).append(x).append(y).append(z);
+    public static StringBuilder concatFourSized(int capacity, String first, String second, String third, String fourth) {
+        // capacity is only the initial capacity and does not limit the result's length.
+        return new StringBuilder(capacity).append(first).append(second).append(third).append(fourth);
     }
 
     public static StringBuilder newBuilderWith(String aString) {
@@ -46,39 +46,39 @@ public class TextHelper {
     }
 
     public static IObjectWrapper readBinderStub(final Parcel parcel) {
-        IObjectWrapper t = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         // The parcel is recycled here and must not be used by the caller afterwards.
         parcel.recycle();
-        return t;
+        return wrapper;
     }
 
-    public static String concatWithInt(int i, String u, int i1) {
-        return new StringBuilder(i).append(u).append(i1).toString();
+    public static String concatWithInt(int capacity, String text, int number) {
+        return new StringBuilder(capacity).append(text).append(number).toString();
     }
 
-    public static String concatMixedInts(int i, String w, int x, String y, int z) {
-        return new StringBuilder(i).append(w).append(x).append(y).append(z).toString();
+    public static String concatMixedInts(int capacity, String first, int second, String third, int fourth) {
+        return new StringBuilder(capacity).append(first).append(second).append(third).append(fourth).toString();
     }
 
-    public static String concatTwoSized(int cmd2, String y, String z) {
-        return new StringBuilder(cmd2).append(y).append(z).toString();
+    public static String concatTwoSized(int capacity, String first, String second) {
+        return new StringBuilder(capacity).append(first).append(second).toString();
     }
 
-    public static String concatThreeSized(int cmd2, String y, String z, String extra) {
-        return new StringBuilder(cmd2).append(y).append(z).append(extra).toString();
+    public static String concatThreeSized(int capacity, String first, String second, String third) {
+        return new StringBuilder(capacity).append(first).append(second).append(third).toString();
     }
 
-    public static String appendRecyclerState(RecyclerView v, StringBuilder b) {
+    public static String appendRecyclerState(RecyclerView recyclerView, StringBuilder builder) {
         // The caller's builder is modified in place as well as converted.
-        b.append(" " + v + ", adapter:" + v.getAdapter() + ", layout:" + v.getLayoutManager() + ", context:" + v.getContext());
-        return b.toString();
+        builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
+        return builder.toString();
     }
 
-    public static String concatInt(String n, int i) {
-        return n + i;
+    public static String concatInt(String text, int number) {
+        return text + number;
     }
 
-    public static String concatTwo(String s, String p) {
-        return s + p;
+    public static String concatTwo(String first, String second) {
+        return first + second;
     }
 }

@@ -16,8 +16,8 @@ public class ThemeOverlayHelper {
      * Returns the context unchanged when no overlay is set or it is already applied. Otherwise it
      * wraps the context, and a view-level theme is forced on top.
      */
-    public static Context wrapWithThemeOverlay(Context context, AttributeSet attributeSet, int i, int i2) {
-        TypedArray themedAttributes = context.obtainStyledAttributes(attributeSet, overlayAttrs, i, i2);
+    public static Context wrapWithThemeOverlay(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        TypedArray themedAttributes = context.obtainStyledAttributes(attributeSet, overlayAttrs, defStyleAttr, defStyleRes);
         int resourceId = themedAttributes.getResourceId(0, 0);
         themedAttributes.recycle();
         // Rewrapping with the same overlay id would stack identical themes.
@@ -26,12 +26,12 @@ public class ThemeOverlayHelper {
             return context;
         }
         ContextThemeWrapper themeOverlayContext = new ContextThemeWrapper(context, resourceId);
-        TypedArray themedAttributes2 = context.obtainStyledAttributes(attributeSet, themeStyleAttrs);
-        int resourceId2 = themedAttributes2.getResourceId(0, 0);
-        int resourceId3 = themedAttributes2.getResourceId(1, 0);
-        themedAttributes2.recycle();
+        TypedArray themeAttributes = context.obtainStyledAttributes(attributeSet, themeStyleAttrs);
+        int androidThemeId = themeAttributes.getResourceId(0, 0);
+        int appThemeId = themeAttributes.getResourceId(1, 0);
+        themeAttributes.recycle();
         // android:theme takes precedence over the app theme attribute.
-        int themeId = resourceId2 != 0 ? resourceId2 : resourceId3;
+        int themeId = androidThemeId != 0 ? androidThemeId : appThemeId;
         if (themeId != 0) {
             themeOverlayContext.getTheme().applyStyle(themeId, true);
         }
