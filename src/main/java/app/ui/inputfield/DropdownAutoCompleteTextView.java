@@ -43,7 +43,7 @@ public class DropdownAutoCompleteTextView extends AppCompatAutoCompleteTextView 
         this.paddingRect = new Rect();
         Context context2 = getContext();
         obtainStyledAttributes = ThemeEnforcement.obtainStyledAttributes(context2, attributeSet, R.styleable.MaterialAutoCompleteTextView, R.attr.autoCompleteTextViewStyle, R.style.Widget_AppCompat_AutoCompleteTextView);
-        // When android:inputType is present and TYPE_NULL, the key listener is dropped, so typing
+        // When styled attribute 0 is present and equals 0, the key listener is dropped, so typing
         // no longer edits the text.
         if (obtainStyledAttributes.hasValue(R.styleable.MaterialAutoCompleteTextView_android_inputType) && obtainStyledAttributes.getInt(R.styleable.MaterialAutoCompleteTextView_android_inputType, InputType.TYPE_NULL) == InputType.TYPE_NULL) {
             setKeyListener(null);
@@ -53,7 +53,8 @@ public class DropdownAutoCompleteTextView extends AppCompatAutoCompleteTextView 
         this.listPopup = popup;
         popup.setModal(true);
         popup.setAnchorView(this);
-        // The list is laid out without regard to the soft keyboard.
+        // Mode 2 is PopupWindow.INPUT_METHOD_NOT_NEEDED, so the list is laid out without regard to
+        // the soft keyboard.
         popup.setInputMethodMode(ListPopupWindow.INPUT_METHOD_NOT_NEEDED);
         popup.setAdapter(getAdapter());
         popup.setOnItemClickListener(new DropdownItemClickListener(this));
@@ -91,7 +92,7 @@ public class DropdownAutoCompleteTextView extends AppCompatAutoCompleteTextView 
             if (adapter == null || (textInputLayout = findTextInputLayout()) == null) {
                 measuredWidth = 0;
             } else {
-                // UNSPECIFIED lets each row report its natural width.
+                // Mode 0 (UNSPECIFIED) lets each row report its natural width.
                 int itemWidthSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), View.MeasureSpec.UNSPECIFIED);
                 int itemHeightSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredHeight(), View.MeasureSpec.UNSPECIFIED);
                 ListPopupWindow popup = this.listPopup;
@@ -116,7 +117,7 @@ public class DropdownAutoCompleteTextView extends AppCompatAutoCompleteTextView 
                     }
                     view = adapter.getView(position, view, textInputLayout);
                     if (view.getLayoutParams() == null) {
-                        // Rows without layout params get WRAP_CONTENT so measure() has params
+                        // Rows without layout params get WRAP_CONTENT (-2) so measure() has params
                         // to read.
                         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     }
@@ -145,8 +146,8 @@ public class DropdownAutoCompleteTextView extends AppCompatAutoCompleteTextView 
 
     @Override
     public void showDropDown() {
-        // An input type of TYPE_NULL combined with touch exploration routes the dropdown through
-        // the held popup instead of the superclass.
+        // An input type of 0 combined with touch exploration routes the dropdown through the held
+        // popup instead of the superclass.
         if (getInputType() == InputType.TYPE_NULL && this.accessibilityManager != null && this.accessibilityManager.isTouchExplorationEnabled()) {
             this.listPopup.show();
         } else {

@@ -44,7 +44,7 @@ public class PasswordToggleDelegate extends EndIconDelegate {
         }
     };
 
-    public final TextInputLayout.OnEndIconChangedListener endIconChangedListener = new TextInputLayout.OnEndIconChangedListener() {
+    public final TextInputLayout.OnEndIconChangedListener stateChangeListener = new TextInputLayout.OnEndIconChangedListener() {
         @Override
         public void onEndIconChanged(TextInputLayout textInputLayout, int previousIcon) {
             EditText editText = textInputLayout.getEditText();
@@ -84,7 +84,7 @@ public class PasswordToggleDelegate extends EndIconDelegate {
             }
         });
         textInputLayout.addOnEditTextAttachedListener(endIconListener);
-        textInputLayout.addOnEndIconChangedListener(endIconChangedListener);
+        textInputLayout.addOnEndIconChangedListener(stateChangeListener);
 
         // Initialize password visibility
         EditText editText = textInputLayout.getEditText();

@@ -312,7 +312,7 @@ public class Activity_SetLogo extends BaseActivity implements View.OnClickListen
     };
 
 
-    // Request code 1 is the gallery pick, UCrop.REQUEST_CROP the crop result
+    // Request code 1 is the gallery pick, 69 the crop result
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
@@ -615,7 +615,8 @@ public class Activity_SetLogo extends BaseActivity implements View.OnClickListen
             boolean stillGranted = true;
             for (String permission : permissionsToCheck) {
                 if (stillGranted) {
-                    // After the first denial the loop stops checking the rest.
+                    // 0 is PackageManager.PERMISSION_GRANTED; after the first denial the loop
+                    // stops checking the rest.
                     stillGranted = ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
                 }
             }
