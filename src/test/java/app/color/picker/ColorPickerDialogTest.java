@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 16: the demo screen opens ColorPickerDialog at its colour; OK toasts the picked colour.
+ * The demo screen opens ColorPickerDialog at its colour; OK toasts the picked colour.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ColorPickerDialogTest {

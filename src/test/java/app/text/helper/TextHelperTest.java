@@ -24,7 +24,7 @@ import org.xmlpull.v1.XmlPullParser;
 import java.io.StringReader;
 
 /**
- * Job 20: TextHelper's calls.
+ * TextHelper's calls.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TextHelperTest {

@@ -27,7 +27,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 17: the dropdown field inside a TextInputLayout, as a caller's screen holds it.
+ * The dropdown field inside a TextInputLayout, as a caller's screen holds it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DropdownAutoCompleteTextViewTest {

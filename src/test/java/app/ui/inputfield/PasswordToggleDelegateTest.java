@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 18: the eye end icon that a caller sets up on a password field.
+ * The eye end icon that a caller sets up on a password field.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordToggleDelegateTest {

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 19: wrapping a context with the theme overlay its attributes name.
+ * Wrapping a context with the theme overlay its attributes name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeOverlayHelperTest {

@@ -43,7 +43,7 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Jobs 2 to 14: the editor as MainActivity opens it, its tool buttons clicked and its tiles tapped.
+ * The editor as MainActivity opens it, its tool buttons clicked and its tiles tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 1, and the README's start command: the launcher's main screen opens the editor with its logo
+ * The README's start command: the launcher's main screen opens the editor with its logo
  * grid.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 15: the editor's text button opens TextDialog, whose text becomes a sticker in the editor.
+ * The editor's text button opens TextDialog, whose text becomes a sticker in the editor.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
